@@ -100,12 +100,15 @@ public class VideoAds implements  MMAdRewardVideo.RewardVideoAdListener,MMReward
     @Override
     public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
         Log.e(TAG,"==== 视频广告播放失败 ===="+ mmAdError);
+        delayLoad(0);
         videoPlayEnd();
     }
 
     @Override
     public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
         Log.e(TAG,"==== 视频广告关闭 ====");
+        if(videoAwardState != 1)
+            delayLoad(0);
         videoPlayEnd();
     }
 
@@ -122,6 +125,7 @@ public class VideoAds implements  MMAdRewardVideo.RewardVideoAdListener,MMReward
     @Override
     public void onAdVideoSkipped(MMRewardVideoAd mmRewardVideoAd) {
         Log.e(TAG,"==== 跳过视频广告 ===="+ mmRewardVideoAd);
+        delayLoad(0);
         videoPlayEnd();
     }
 

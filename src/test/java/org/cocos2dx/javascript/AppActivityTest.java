@@ -76,12 +76,15 @@ public class AppActivityTest {
     }
 
     @Test
-    public void skipAndErrorBeforeTheRewardReportNone() {
-        AppActivity.showVideoAd();
+    public void skipErrorAndCloseBeforeTheRewardReportNoneAndLoadAgain() throws InterruptedException {
         MMRewardVideoAd ad = videoAds.mAd.getValue();
         videoAds.onAdVideoSkipped(ad);
+        assertNotSame(ad, ad = waitForAdAfter(ad, 2000));
         videoAds.onAdError(ad, new MMAdError(-1, "no fill"));
-        assertEquals("[hideVideoAd(2), hideVideoAd(2)]", handed().toString());
+        assertNotSame(ad, ad = waitForAdAfter(ad, 2000));
+        videoAds.onAdClosed(ad);
+        assertNotSame(ad, waitForAdAfter(ad, 2000));
+        assertEquals("[hideVideoAd(2), hideVideoAd(2), hideVideoAd(2)]", handed().toString());
     }
 
     @Test
