@@ -11,7 +11,7 @@ import java.util.HashMap;
 public class UumengAD {
     private String TAG = "UumengAD";
     private static UumengAD instance;
-    private static Context myAppLication;
+    private static Context appContext;
     /**
      * Lazily creates one shared instance on first call.
      */
@@ -26,8 +26,8 @@ public class UumengAD {
         Log.e("UumengAD","==== 显示 UumengAD ====");
         // Stored statically because every event method passes this context, so init must run
         // before any of them.
-        myAppLication = context;
-        UMGameAgent.init(myAppLication);
+        appContext = context;
+        UMGameAgent.init(appContext);
     }
     //友盟自定义事件统计
     public void um_onEvent(String str)
@@ -35,41 +35,41 @@ public class UumengAD {
         // Expects at least three '#'-separated fields, e.g. "share#btn#click" sends event "share"
         // with eventName "btn" and eventType "click". Fewer fields, or trailing empty ones that
         // split drops, throw.
-        String[] bu_arr=str.split("#");
-        String map_0 = bu_arr[0];
-        String map_1 = bu_arr[1];
-        String map_2 = bu_arr[2];
+        String[] fields=str.split("#");
+        String eventId = fields[0];
+        String eventName = fields[1];
+        String eventType = fields[2];
         HashMap<String, String> myHashMap = new HashMap<>();
-        myHashMap.put("eventName",map_1);
-        myHashMap.put("eventType",map_2);
-        MobclickAgent.onEvent(myAppLication,map_0,myHashMap);
-        Log.e(TAG,"==== 友盟统计 ====" + map_0 + " " + map_1 +" "+map_2);
+        myHashMap.put("eventName",eventName);
+        myHashMap.put("eventType",eventType);
+        MobclickAgent.onEvent(appContext,eventId,myHashMap);
+        Log.e(TAG,"==== 友盟统计 ====" + eventId + " " + eventName +" "+eventType);
     }
     //友盟关卡道具使用数量统计
     public void um_autoPropUse(String str)
     {
-        String[] bu_arr=str.split("#");
-        String map_0 = bu_arr[0];
+        String[] fields=str.split("#");
+        String item = fields[0];
         // Both counts must be integer text, or parseInt throws NumberFormatException.
-        int map_1 = Integer.parseInt(bu_arr[1]);
-        int map_2 = Integer.parseInt(bu_arr[2]);
+        int number = Integer.parseInt(fields[1]);
+        int price = Integer.parseInt(fields[2]);
 
-        UMGameAgent.use(map_0,map_1,map_2);
-        Log.e(TAG,"==== 友盟关卡道具使用数量统计 ====" + map_0 + " " + map_1 +" "+map_2);
+        UMGameAgent.use(item,number,price);
+        Log.e(TAG,"==== 友盟关卡道具使用数量统计 ====" + item + " " + number +" "+price);
     }
     //道具使用数量统计(自定义事件
     public void um_propDetail(String str)
     {
-        String[] bu_arr=str.split("#");
-        String map_0 = bu_arr[0];
-        String map_1 = bu_arr[1];
-        String map_2 = bu_arr[2];
+        String[] fields=str.split("#");
+        String eventId = fields[0];
+        String eventName = fields[1];
+        String level = fields[2];
 
         HashMap<String, String> myHashMap = new HashMap<>();
-        myHashMap.put("eventName",map_1);
-        myHashMap.put("level",map_2);
-        MobclickAgent.onEvent(myAppLication,map_0,myHashMap);
-        Log.e(TAG,"==== 道具使用数量统计(自定义事件) ====" + map_0 + " " + map_1 +" "+ map_2);
+        myHashMap.put("eventName",eventName);
+        myHashMap.put("level",level);
+        MobclickAgent.onEvent(appContext,eventId,myHashMap);
+        Log.e(TAG,"==== 道具使用数量统计(自定义事件) ====" + eventId + " " + eventName +" "+ level);
     }
 
     //初始化自动关卡统计,最高500关.
